@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.8.8 API: only what Parties calls, written for the stand-in server in standin/.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 API: only what Parties calls, written for the stand-in server in standin/.
+package org.bukkit.entity;
+
+public interface Entity {
+
+    /** Moves this entity to where the other one stands. */
+    boolean teleport(Entity destination);
+}

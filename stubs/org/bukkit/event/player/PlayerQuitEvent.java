@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit 1.8.8 API: only what Parties calls, written for the stand-in server in standin/.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent {
+
+    private final Player player;
+
+    public PlayerQuitEvent(Player player) {
+        this.player = player;
+    }
+
+    public final Player getPlayer() {
+        return player;
+    }
+}
