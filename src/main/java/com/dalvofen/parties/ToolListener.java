@@ -104,11 +104,9 @@ public class ToolListener implements Listener
 		}
 		else
 		{
-			// Any other slot resets the tool's look to enabled but leaves the stored chat type as
-			// it was.
+			// Any other slot leaves the stored chat type and the tool's look as they were.
 			player.closeInventory();
 			MessageManager.getManager().msg(player, MessageType.BAD, "You have clicked an invalid chat type!");
-			ItemUtil.toolEnabled(player.getItemInHand());
 			return;
 		}
 	}

@@ -37,10 +37,10 @@ public class Add extends PartyCommand {
 			MessageManager.getManager().msg(p, MessageType.INFO,
 					"The player " + ChatColor.BLUE + args[0] + ChatColor.YELLOW + " is already on your friends list!");
 		} else {
-			// Duplicate check looks up the map by the typed name, while storage below uses the
-			// offline player's resolved name, so the two keys can differ in case.
-			if (Party.friendRequests.get(args[0]) != null)
-				if (Party.friendRequests.get(args[0]).contains(p.getName())) {
+			// Duplicate check looks up the map by the offline player's resolved name, as the storage
+			// below does.
+			if (Party.friendRequests.get(Bukkit.getOfflinePlayer(args[0]).getName()) != null)
+				if (Party.friendRequests.get(Bukkit.getOfflinePlayer(args[0]).getName()).contains(p.getName())) {
 					MessageManager.getManager().msg(p, MessageType.BAD, "You have already sent " + ChatColor.YELLOW
 							+ args[0] + ChatColor.RED + " a friend request!");
 					return;

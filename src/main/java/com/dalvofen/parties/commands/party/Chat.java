@@ -39,9 +39,8 @@ public class Chat extends PartyCommand {
 			p.sendMessage(ChatColor.GRAY + "[" + ChatColor.RED + p.getName() + ChatColor.GRAY + "] " + ChatColor.LIGHT_PURPLE + message);
 			for (String playerInParty : Party.parties.get(p.getName())) {
 				Player pl = Bukkit.getPlayer(playerInParty);
-				// Bukkit.getPlayer returns null for an offline member, so this line assumes every
-				// member is online.
-				ChatType cType = Party.playerChatType.get(pl.getName());
+				// Bukkit.getPlayer returns null for an offline member, who gets nothing.
+				ChatType cType = pl == null ? null : Party.playerChatType.get(pl.getName());
 				if (cType == ChatType.PARTY)
 					Bukkit.getPlayer(playerInParty).sendMessage(ChatColor.GRAY + "[" + ChatColor.RED + p.getName() + ChatColor.GRAY + "] "
 							+ ChatColor.LIGHT_PURPLE + message);

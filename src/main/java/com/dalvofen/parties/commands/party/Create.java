@@ -20,11 +20,14 @@ public class Create extends PartyCommand {
 
 	@Override
 	public void onCommand(Player p, String[] args) {
+		// Ownership is tested before the loops, which never run over a party with no members.
+		if (Party.parties.keySet().contains(p.getName())) {
+			MessageManager.getManager().msg(p, MessageType.INFO, "You can't create a party when already in one!");
+			return;
+		}
 		for (String owner : Party.parties.keySet()) {
 			for (String member : Party.parties.get(owner)) {
-				// The ownership test sits inside the member loop, so it only runs for parties that
-				// have at least one member.
-				if (Party.parties.keySet().contains(p.getName()) || member.equalsIgnoreCase(p.getName())) {
+				if (member.equalsIgnoreCase(p.getName())) {
 					MessageManager.getManager().msg(p, MessageType.INFO, "You can't create a party when already in one!");
 					return;
 				}
