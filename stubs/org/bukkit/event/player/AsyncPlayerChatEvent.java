@@ -6,19 +6,14 @@ import java.util.Set;
 import org.bukkit.entity.Player;
 
 /** A chat line on its way to its recipients; a handler may drop recipients or cancel it. */
-public class AsyncPlayerChatEvent {
+public class AsyncPlayerChatEvent extends PlayerEvent {
 
-    private final Player player;
     private final Set<Player> recipients;
     private boolean cancelled;
 
     public AsyncPlayerChatEvent(Player player, Set<Player> recipients) {
-        this.player = player;
+        super(player);
         this.recipients = recipients;
-    }
-
-    public final Player getPlayer() {
-        return player;
     }
 
     public Set<Player> getRecipients() {

@@ -4,18 +4,13 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 
-public class PlayerInteractEvent {
+public class PlayerInteractEvent extends PlayerEvent {
 
-    private final Player player;
     private final Action action;
 
     public PlayerInteractEvent(Player player, Action action) {
-        this.player = player;
+        super(player);
         this.action = action;
-    }
-
-    public final Player getPlayer() {
-        return player;
     }
 
     public Action getAction() {
