@@ -33,6 +33,7 @@ class PartyCommandsTest extends ServerTest
 		assertSaid(run("Alice /p c"), "[Alice] [Parties] You have successfully created a party!");
 		run("Alice /p i Bob", "Bob /P JOIN Alice");
 		assertSaid(run("Alice /p tp"), "[Alice] [Parties] You have warped your party members to you!");
+		assertSaid(run("Alice /p l"), "[Alice] ----- Party Members (page 1/1) -----");
 		assertSaid(run("Alice /p dance"), "[Alice] [Parties] That command doesn't exist!");
 		assertSaid(run("/party create"), "[console] [Parties] Only players can use Parties!");
 	}
@@ -144,5 +145,21 @@ class PartyCommandsTest extends ServerTest
 		assertSaid(run("move Alice 1 64 -3", "Alice /p warp"), "[Bob] teleported to 1.0 64.0 -3.0",
 				"[Bob] [Parties] Your party leader Alice has warped you to them!");
 		assertSaid(run("Bob /p warp"), "[Bob] [Parties] You are not the owner of any parties!");
+	}
+	
+	@Test
+	void playersWhoAreOfflineAreSkipped() throws Exception
+	{
+		party("Alice", "Bob", "Carol");
+		assertSaid(run("quit Bob", "move Alice 4 65 2", "Alice /p warp"), "[Carol] teleported to 4.0 65.0 2.0",
+				"[Alice] [Parties] You have warped your party members to you!");
+		assertSaid(run("Alice /p leave"), "[Alice] [Parties] You have disbanded your party!");
+		assertSaid(run("Alice /p create", "Alice /p invite Carol", "Carol /p join Alicia"),
+				"[Carol] [Parties] You haven't recieved any party invitations from Alicia!");
+		run("Carol /p join Alice", "quit Carol", "quit Alice");
+		assertTrue(Party.parties.isEmpty());
+		List<String> printed = run("join Alice", "Alice /f add Dave");
+		assertSaid(printed, "[Alice] [Parties] You have sent Dave a friend request!");
+		assertFalse(printed.contains("[Alice] An internal error occurred while attempting to perform this command"));
 	}
 }

@@ -41,10 +41,11 @@ public class MessageManager {
 
 	/**
 	 * Each message is sent as its own line with the prefix and the type's colour; an empty varargs
-	 * call sends nothing.
+	 * call sends nothing, and neither does a null receiver (a player who is offline).
 	 */
 	public void msg(CommandSender cs, MessageType type, String... messages){
 
+		if(cs == null) return;
 		for(String msg : messages){
 			cs.sendMessage(prefix + type.getColour() + msg);
 		}

@@ -27,7 +27,7 @@ public class Join extends PartyCommand {
 			return;
 		}
 		String inviter = args[0];
-		if (Party.partyInvites.get(p.getName()) != null
+		if (Party.partyInvites.get(p.getName()) != null && Bukkit.getPlayer(inviter) != null
 				&& (Party.partyInvites.get(p.getName()).contains(Bukkit.getPlayer(inviter).getName()))) {
 			// Owners and existing members must leave first; a player belongs to at most one party.
 			if (Party.parties.keySet().contains(p.getName())) {

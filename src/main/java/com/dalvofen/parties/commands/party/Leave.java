@@ -28,6 +28,8 @@ public class Leave extends PartyCommand{
 			for(String members : Party.parties.get(p.getName())){
 				Player memberP = Bukkit.getPlayer(members);
 				Party.playerChatType.put(members, ChatType.ENABLED);
+				// An offline member has no inventory to update.
+				if(memberP != null)
 				for(ItemStack item : memberP.getInventory().getContents()){
 					if(item != null && item.getType() != Material.AIR){
 						if(item.getType() == Material.NETHER_STAR){

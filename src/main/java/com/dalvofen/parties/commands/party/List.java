@@ -88,7 +88,7 @@ public class List extends PartyCommand{
 	public List()
 	{
 		// The usage text marks the page as optional with round brackets.
-		super("List members in your current party, ", "/p list (Page)", "li");
+		super("List members in your current party, ", "/p list (Page)", "li", "l");
 	}
 
 }

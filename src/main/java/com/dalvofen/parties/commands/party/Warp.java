@@ -18,10 +18,11 @@ public class Warp extends PartyCommand{
 			MessageManager.getManager().msg(p, MessageManager.MessageType.BAD, "You are not the owner of any parties!");
 			return;
 		}
-		// Each member is looked up by name and moved to the owner's location, then told who moved
-		// them.
+		// Each online member is looked up by name and moved to the owner's location, then told who
+		// moved them.
 		for(String member : Party.parties.get(p.getName())){
 			Player player = Bukkit.getPlayer(member);
+			if(player == null) continue;
 			player.teleport(p);
 			MessageManager.getManager().msg(player, MessageManager.MessageType.INFO, "Your party leader " + ChatColor.BLUE + p.getName() + ChatColor.YELLOW + " has warped you to them!");
 		}
