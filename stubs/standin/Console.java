@@ -29,10 +29,9 @@ public class Console {
         Console console = new Console(new File("."), System.out);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
-        while ((line = in.readLine()) != null && console.run(line)) {
-            continue;
-        }
-        console.run("stop");
+        do {
+            line = in.readLine();
+        } while (console.run(line == null ? "stop" : line));
     }
 
     /** Runs one console line; false once it was stop. */
