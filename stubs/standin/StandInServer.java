@@ -203,7 +203,10 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
-    /** A click on a slot of the player's open inventory; unless cancelled, the player takes the item. */
+    /**
+     * A click on a raw slot of the player's open view: the menu's slots, then their own inventory's
+     * (as in Bukkit, slots 9 to 35, then the hotbar); unless cancelled, the player takes a menu item.
+     */
     void click(StandInPlayer player, int slot) {
         Inventory top = player.view.getTopInventory();
         InventoryClickEvent event = new InventoryClickEvent(player.view, slot);

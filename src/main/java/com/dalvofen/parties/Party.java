@@ -1,6 +1,7 @@
 package com.dalvofen.parties;
 
 import com.dalvofen.parties.utilities.ItemUtil;
+import com.dalvofen.parties.utilities.Menus;
 import com.dalvofen.parties.utilities.MessageManager;
 import com.dalvofen.parties.utilities.MessageManager.MessageType;
 
@@ -203,12 +204,15 @@ public class Party extends JavaPlugin implements Listener
     					+ "chat disabled in your chat selector.",
     					"Either change it back to enabled or party chat!");
     		case PARTY:
+    			// Party chat reaches only the sender's party: an owner's members, or a member's owner
+    			// and fellow members.
+    			ArrayList<String> party = Menus.getInstance().getPlayersInParty2(player.getName(), parties.containsKey(player.getName()));
     			// Iterates over a copy because recipients are removed from the live set inside the
     			// loop.
     			for(Player reci : new ArrayList<Player>(event.getRecipients()))
     			{
     				ChatType cType2 = playerChatType.get(reci.getName());
-    				if(cType2 == ChatType.DISABLED)
+    				if(cType2 == ChatType.DISABLED || (reci != player && !party.contains(reci.getName())))
     					event.getRecipients().remove(reci);
     			}
     			break;

@@ -54,7 +54,9 @@ public class ToolListener implements Listener
 		Player player = (Player)event.getWhoClicked();
 		event.setCancelled(true);
 		
-		if(event.getSlot() == 0)
+		// Raw slots number the menu's slots first, so a click in the player's own inventory below
+		// picks no chat type.
+		if(event.getRawSlot() == 0)
 		{
 			Party.playerChatType.put(player.getName(), ChatType.DISABLED);
 			player.closeInventory();
@@ -63,7 +65,7 @@ public class ToolListener implements Listener
 			ItemUtil.toolDisabled(player.getItemInHand());
 			return;
 		}
-		else if(event.getSlot() == 4)
+		else if(event.getRawSlot() == 4)
 		{
 			// A leader is a key in the parties map; a plain member is found only by scanning every
 			// leader's list.
@@ -94,7 +96,7 @@ public class ToolListener implements Listener
 			ItemUtil.toolEnabled(player.getItemInHand());
 			return;
 		}
-		else if(event.getSlot() == 8)
+		else if(event.getRawSlot() == 8)
 		{
 			Party.playerChatType.put(player.getName(), ChatType.ENABLED);
 			player.closeInventory();

@@ -39,7 +39,7 @@ class ListenersTest extends ServerTest
 	}
 	
 	@Test
-	void disabledPlayersNeitherSpeakNorHear() throws Exception
+	void disabledPlayersNeitherSpeakNorHearAndPartyChatStaysInTheParty() throws Exception
 	{
 		run("join Alice", "join Bob", "join Carol");
 		select("Carol", 0);
@@ -49,6 +49,13 @@ class ListenersTest extends ServerTest
 		printed = run("Carol hi");
 		assertSaid(printed, "[Carol] [Parties] You can't speak or recieve messages when you have the chat disabled in your chat selector.");
 		assertFalse(printed.contains("[Alice] <Carol> hi"));
+		party("Alice", "Bob");
+		select("Carol", 8);
+		select("Alice", 4);
+		select("Bob", 4);
+		printed = run("Alice to Bob", "Bob to Alice");
+		assertSaid(printed, "[Alice] <Alice> to Bob", "[Bob] <Alice> to Bob", "[Alice] <Bob> to Alice", "[Bob] <Bob> to Alice");
+		assertFalse(printed.contains("[Carol] <Alice> to Bob") || printed.contains("[Carol] <Bob> to Alice"));
 	}
 	
 	@Test
@@ -84,6 +91,8 @@ class ListenersTest extends ServerTest
 		run("join Alice");
 		select("Alice", 0);
 		assertSaid(select("Alice", 2), "[Alice] [Parties] You have clicked an invalid chat type!");
+		// Raw slot 44 is slot 8 of the hotbar, in the player's own inventory below the menu.
+		assertSaid(select("Alice", 44), "[Alice] [Parties] You have clicked an invalid chat type!");
 		assertSaid(run("inv Alice"), TOOL + "[Chat Disabled]");
 		assertEquals(ChatType.DISABLED, Party.playerChatType.get("Alice"));
 	}

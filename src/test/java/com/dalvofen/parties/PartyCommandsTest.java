@@ -72,6 +72,9 @@ class PartyCommandsTest extends ServerTest
 		assertSaid(run("Carol /p leave", "Carol /p join Bob"), "[Carol] [Parties] You have successfully joined Bob's party!",
 				"[Bob] [Parties] The player Carol has accepted your current party invite!");
 		assertEquals(Arrays.asList("Bob", "Carol"), Party.parties.get("Alice"));
+		assertSaid(run("join Dave", "Bob /p invite Dave", "Bob /p leave", "Dave /p join Bob"),
+				"[Dave] [Parties] The player Bob is no longer in a party!");
+		assertEquals(Arrays.asList("Carol"), Party.parties.get("Alice"));
 	}
 	
 	@Test

@@ -53,7 +53,7 @@ public class Chat extends PartyCommand {
 					if (member.equalsIgnoreCase(p.getName())) {
 						p.sendMessage(ChatColor.GRAY + "[" + ChatColor.RED + p.getName() + ChatColor.GRAY + "] " + ChatColor.LIGHT_PURPLE + message);
 						Player pl = Bukkit.getPlayer(owner);
-						ChatType cType = Party.playerChatType.get(pl.getName());
+						ChatType cType = pl == null ? null : Party.playerChatType.get(pl.getName());
 						if (cType == ChatType.PARTY)
 							Bukkit.getPlayer(owner).sendMessage(ChatColor.GRAY + "[" + ChatColor.RED + p.getName() + ChatColor.GRAY + "] "
 									+ ChatColor.LIGHT_PURPLE + message);

@@ -2,6 +2,7 @@ package com.dalvofen.parties.commands.party;
 
 import com.dalvofen.parties.Party;
 import com.dalvofen.parties.PartyCommand;
+import com.dalvofen.parties.utilities.Menus;
 import com.dalvofen.parties.utilities.MessageManager;
 import com.dalvofen.parties.utilities.MessageManager.MessageType;
 
@@ -42,12 +43,20 @@ public class Join extends PartyCommand {
 					}
 				}
 			}
+			// The inviter may have left or disbanded their party since inviting; the invite then
+			// stays unused.
+			if (!Party.parties.containsKey(Bukkit.getPlayer(inviter).getName())
+					&& Menus.getInstance().getPlayersInParty2(Bukkit.getPlayer(inviter).getName(), false).isEmpty()) {
+				MessageManager.getManager().msg(p, MessageType.INFO,
+						"The player " + ChatColor.BLUE + inviter + ChatColor.YELLOW + " is no longer in a party!");
+				return;
+			}
 			ArrayList<String> invites = Party.partyInvites.get(p.getName());
 			// Only one copy of the inviter's name is removed if duplicates exist.
 			invites.remove(Bukkit.getPlayer(inviter).getName());
 			Party.partyInvites.put(p.getName(), invites);
-			// The stored list is never null here, so an emptied list stays in the map.
-			if (Party.partyInvites.get(p.getName()) == null)
+			// An emptied list is dropped from the map.
+			if (Party.partyInvites.get(p.getName()).isEmpty())
 				Party.partyInvites.remove(p.getName());
 			MessageManager.getManager().msg(p, MessageType.SUCCESS,
 					"You have successfully joined " + ChatColor.YELLOW + inviter + ChatColor.BLUE + "'s party!");

@@ -21,7 +21,7 @@ public class Kick extends PartyCommand{
 	public void onCommand(Player p, String[] args) {
 		// With no player name there is nothing to look up, so this stops before args[0] is read.
 		if(args.length == 0){
-			MessageManager.getManager().msg(p, MessageManager.MessageType.BAD, "You are not a current party owner!");
+			MessageManager.getManager().msg(p, MessageManager.MessageType.BAD, "You must enter the player who you would like to kick!");
 			return;
 		}
 		// Parties are keyed by the owner's name, so only an owner passes this check.
@@ -30,6 +30,8 @@ public class Kick extends PartyCommand{
 			// Checking the player is online first means the Bukkit.getPlayer calls below return a
 			// player to message and search.
 			if(Bukkit.getOfflinePlayer(playerToKick).isOnline()){
+				// Members are stored under their own name, whatever case the owner typed.
+				playerToKick = Bukkit.getPlayer(playerToKick).getName();
 				if(Party.parties.get(p.getName()).contains(playerToKick)){
 					Player kick = Bukkit.getPlayer(playerToKick);
 					Party.parties.get(p.getName()).remove(playerToKick);
